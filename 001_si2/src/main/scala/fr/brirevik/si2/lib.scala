@@ -4,7 +4,7 @@ package fr.brirevik.si2
   *
   */
 object math {
-  def max(args: Double*): Double = args.max
+  def max[T: Ordering](args: T*): T = args.max
   def toDegrees(x: Double) = x.toDegrees
   def toFloat(x: Double) = x.toFloat
   def toInt(x: Double) = x.toInt

@@ -12,6 +12,9 @@ import processing.core.PApplet
   */
 private class SimpleBigBang[State](u: Universe[State]) extends PApplet {
   val util = new Util(this)
+  // Same locking as SimpleDraw around WA.pa, so that a window still being set up measures its
+  // texts on itself and not on this sketch.
+  WA.semaphore.acquire()
   WA.pa = this
   val scene: Image = new LineColor(
     new FillColor(
@@ -85,6 +88,7 @@ private class SimpleBigBang[State](u: Universe[State]) extends PApplet {
     // Clears the previous frame so moved shapes leave no trail.
     background(255)
     util.drawImage(On(u.toImage(state).normRot(), scene))
+    if (frameCount == 1) WA.semaphore.release()
   }
 
   def main(args: Array[String]): Unit = {}

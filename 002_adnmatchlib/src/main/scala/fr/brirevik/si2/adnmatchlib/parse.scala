@@ -23,14 +23,14 @@ package object adnmatchlib {
     // Lazy because the rule refers to itself; it is left-recursive and has no precedence, so the
     // GLL parser can return several parse trees for one input.
     lazy private [adnmatchlib] val rexp: Parser[RExp]
-       =  rexp <~ "*" ^^ (re => Repete(re))  | rexp ~ rexp ^^ { case (x1, x2) => Concat(x1, x2) }
+       =  (rexp <~ "*" ^^ (re => Repete(re))  | rexp ~ rexp ^^ { case (x1, x2) => Concat(x1, x2) }
           |  rexp ~ ("{" ~> "\\d+".r <~ "}") ^^ { case (x, n) => NFois(x, n.toInt) }
           | rexp ~ "|" ~ rexp ^^ { (r1, _, r2) => Choix(r1, r2) }
           | letter
           | dot
           | "%" ^^ (_ => Vide)
           |  "@" ^^ (_ => Impossible)
-          | "(" ~> rexp <~ ")"
+          | "(" ~> rexp <~ ")")
   }
 
     /**
