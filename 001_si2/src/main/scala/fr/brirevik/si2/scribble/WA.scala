@@ -6,8 +6,8 @@ import processing.core.PApplet
 
 /** State shared by the sketches. */
 private[scribble] object WA {
-  /** The current sketch, unset (null) until a sketch is built; Text.width waits for it. */
+  /** The current sketch, on which Text.width measures texts; unset (null) until a sketch is built. */
   @volatile var pa: PApplet = null
-  /** Taken by a SimpleDraw or SimpleDrawTitle when built, released after its first draw. */
+  /** Taken by each sketch when it is built, released after its first draw. */
   val semaphore: Semaphore = new Semaphore(1)
 }
