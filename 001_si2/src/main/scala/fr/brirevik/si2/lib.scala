@@ -59,8 +59,9 @@ object testerApp {
   import java.io.ByteArrayOutputStream
 
   class AppInit (o:App) {
+    private val executor = Executors.newSingleThreadExecutor()
     implicit private val context = ExecutionContext.
-      fromExecutor(Executors.newSingleThreadExecutor())
+      fromExecutor(executor)
 
     private val outCapture = new ByteArrayOutputStream
     private val errCapture = new ByteArrayOutputStream
@@ -75,7 +76,7 @@ object testerApp {
         }
       }
     }
-    f onComplete { result => () }
+    f onComplete { result => executor.shutdown() }
     try {
       // Waits at most 1 ms. The timeout is swallowed, so the constructor returns while main may
       // still be running.

@@ -40,7 +40,9 @@ package object adnmatchlib {
     def lireSequence(): Option[List[Base]] = {
       // Unlike the file reader, nothing is uppercased or trimmed here, so lowercase letters and
       // spaces are rejected.
-      val contenu: List[Char] = readLine.toList
+      val ligne = readLine
+      if (ligne == null) return None // fin de l'entrée
+      val contenu: List[Char] = ligne.toList
 
       try Some(contenu.map {
         case 'A' => A
@@ -61,7 +63,8 @@ package object adnmatchlib {
       * si la lecture de réussi ou None sinon.
       */
     def lireSequenceFichier(filename: String): Option[List[Base]] = {
-      val contenu = Source.fromFile(filename).mkString
+      val source = Source.fromFile(filename)
+      val contenu = try source.mkString finally source.close()
       // On enlève les blancs, retours à la ligne, tabulations, et autres
       // espaces fantaisistes pour ne conserver que les bases.
       val cseq = contenu.replaceAll("\\s|\\r\\n|\\r|\\n|\\t", "").toUpperCase.toList
