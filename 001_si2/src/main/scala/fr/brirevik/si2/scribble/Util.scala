@@ -1,6 +1,6 @@
 package fr.brirevik.si2.scribble
 
-import processing.core.PApplet
+import processing.core.{PApplet, PImage}
 import processing.core.PConstants.{LEFT, TOP}
 
 /** Draws images with the Processing calls of the sketch pa.
@@ -9,6 +9,8 @@ import processing.core.PConstants.{LEFT, TOP}
   * @param pa the sketch that draws
   */
 private[scribble] class Util(pa: PApplet) {
+  /** Files already loaded by this sketch, so that a redraw reads none of them again. */
+  private val images = scala.collection.mutable.Map[String, PImage]()
 
   /** Draws img with the top-left of its bounding box at (0, 0). */
   def drawImage(img: Image): Unit = drawAImage(img.toAImage(0, 0))
@@ -28,7 +30,7 @@ private[scribble] class Util(pa: PApplet) {
       pa.fill(pa.g.strokeColor)
       pa.text(t, x, y)
       pa.popStyle()
-    case AFromFile(x, y, filename) => pa.image(pa.loadImage(filename), x, y)
+    case AFromFile(x, y, filename) => pa.image(images.getOrElseUpdate(filename, pa.loadImage(filename)), x, y)
     case ABeside(left, right) => drawAImage(left); drawAImage(right)
     case ABelow(top, bottom) => drawAImage(top); drawAImage(bottom)
     case AOn(front, back) => drawAImage(back); drawAImage(front)
