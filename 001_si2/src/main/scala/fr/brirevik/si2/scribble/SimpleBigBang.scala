@@ -1,6 +1,7 @@
 package fr.brirevik.si2.scribble
 
 import processing.core.PApplet
+import processing.core.PConstants.{BACKSPACE, CODED, ESC, RETURN}
 
 /** A really simple class for bigBang UI (based on processing).
   *
@@ -35,19 +36,19 @@ private class SimpleBigBang[State](u: Universe[State]) extends PApplet {
     noFill()
   }
 
-  private val back: Char = 8.toChar //backspace
-  private val esc: Char = 27.toChar //escape
+  private val back: Char = BACKSPACE
+  private val esc: Char = ESC
 
   case class UnsupportedKeyException(m: String) extends Exception
 
   def keycode2Key(code: Int): Key = {
     // Coded keys are read from keyCode. An unmatched one throws, and keyPressed swallows that,
     // leaving the state unchanged.
-    if (key == 0xFFFF) // CODED
+    if (key == CODED)
       keyCode match {
         case java.awt.event.KeyEvent.VK_ENTER => KeyReturn
-        // VK_ENTER is 10, so carriage return (13) is mapped to KeyReturn separately.
-        case 13 => KeyReturn
+        // VK_ENTER is 10, so carriage return (RETURN) is mapped to KeyReturn separately.
+        case RETURN => KeyReturn
         case java.awt.event.KeyEvent.VK_LEFT => KeyLeft
         case java.awt.event.KeyEvent.VK_UP => KeyUp
         case java.awt.event.KeyEvent.VK_RIGHT => KeyRight
