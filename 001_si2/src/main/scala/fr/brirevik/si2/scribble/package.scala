@@ -426,12 +426,12 @@ package object scribble {
   }
 
   /* Primitives for building images */
-  def beside(imgs: Image*): Image = imgs.foldLeft(Empty.asInstanceOf[Image])(Beside)
-  def besideAlign(align: Alignment, imgs: Image*): Image = imgs.foldLeft(Empty.asInstanceOf[Image])(BesideAlign(align, _, _))
-  def below(imgs: Image*): Image = imgs.foldLeft(Empty.asInstanceOf[Image])(Below)
-  def belowAlign(align: Alignment, imgs: Image*): Image = imgs.foldLeft(Empty.asInstanceOf[Image])(BelowAlign(align, _, _))
-  def on(imgs: Image*): Image = imgs.foldLeft(Empty.asInstanceOf[Image])(On)
-  def onAlign(align: Alignment, imgs: Image*): Image = imgs.foldLeft(Empty.asInstanceOf[Image])(OnAlign(align, _, _))
+  def beside(imgs: Image*): Image = imgs.foldLeft[Image](Empty)(Beside)
+  def besideAlign(align: Alignment, imgs: Image*): Image = imgs.foldLeft[Image](Empty)(BesideAlign(align, _, _))
+  def below(imgs: Image*): Image = imgs.foldLeft[Image](Empty)(Below)
+  def belowAlign(align: Alignment, imgs: Image*): Image = imgs.foldLeft[Image](Empty)(BelowAlign(align, _, _))
+  def on(imgs: Image*): Image = imgs.foldLeft[Image](Empty)(On)
+  def onAlign(align: Alignment, imgs: Image*): Image = imgs.foldLeft[Image](Empty)(OnAlign(align, _, _))
   def onBackAt(front: Image, back: Image, offx: Float, offy: Float): Image = OnBackAt(front, back, offx, offy)
   def onFrontAt(front: Image, back: Image, offx: Float, offy: Float): Image = OnFrontAt(front, back, offx, offy)
   def fillColor(img: Image, color: Color): Image = FillColor(img, color)
