@@ -137,7 +137,7 @@ package object scribble {
     private[scribble] lazy val width = {
       // Only checked when width is first forced, not when the Text is built.
       require(s > 0)
-      val res: Float = (
+      (
         if (t == "") {
           0f
         } else {
@@ -165,7 +165,6 @@ package object scribble {
           }
           textW;
         }).ensuring((res: Float) => res >= 0)
-      res
     }
     private[scribble] lazy val height: Float = s;
     private[scribble] lazy val center = ((width / 2), (height / 2))
@@ -407,7 +406,7 @@ package object scribble {
      * so width is 20 and height is 10.
      */
     private[scribble] lazy val width: Float = { val x = ncorners.map(p => p._1); x.max - x.min }
-    private[scribble] lazy val height: Float = { val x = ncorners.map(p => p._2); x.max - x.min }
+    private[scribble] lazy val height: Float = { val y = ncorners.map(p => p._2); y.max - y.min }
     private[scribble] lazy val center = ((width / 2), (height / 2))
     private[scribble] lazy val vertices = i.vertices
     private[scribble] def toAImage(x: Float, y: Float): AImage =
@@ -441,15 +440,11 @@ package object scribble {
   // Drawing and animating images
   def draw(img: Image): Unit = {
     // Rotations are merged before the image reaches the sketch.
-    val pa: SimpleDraw = new SimpleDraw(img.normRot())
-    var args: Array[String] = Array("SimpleDraw")
-    // The first element of args is the sketch name given to Processing.
-    PApplet.runSketch(args, pa)
+    // The first element of the arguments is the sketch name given to Processing.
+    PApplet.runSketch(Array("SimpleDraw"), new SimpleDraw(img.normRot()))
   }
   def draw(img: Image, title: String): Unit = {
-    val pa: SimpleDrawTitle = new SimpleDrawTitle(img.normRot(), title)
-    var args: Array[String] = Array("SimpleDrawTitle")
-    PApplet.runSketch(args, pa)
+    PApplet.runSketch(Array("SimpleDrawTitle"), new SimpleDrawTitle(img.normRot(), title))
   }
 
   sealed trait Key
@@ -489,9 +484,7 @@ package object scribble {
     // Only the first call starts a sketch. Any later call prints an error and returns without
     // running the universe.
     if (nbApp == 0) {
-      val pa: SimpleBigBang[State] = new SimpleBigBang[State](u)
-      var args: Array[String] = Array("SimpleBigBang")
-      PApplet.runSketch(args, pa)
+      PApplet.runSketch(Array("SimpleBigBang"), new SimpleBigBang[State](u))
       nbApp = nbApp + 1
     }
     else {
