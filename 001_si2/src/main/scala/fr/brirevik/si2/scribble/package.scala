@@ -7,8 +7,8 @@ import processing.core.PApplet
 import processing.core.PApplet._
 
 /** == Overview ==
-  * this package is a DLS for building image and animations
-  * Using PAppplet and processing
+  * this package is a DSL for building image and animations
+  * Using PApplet and processing
   *
   */
 package object scribble {
